@@ -1,0 +1,12 @@
+// Stand-in for Kawa 1.x's gnu.mapping.Values: only the empty value that a procedure returns when it
+// returns nothing.
+package gnu.mapping;
+
+public class Values {
+    public static final Values empty = new Values();
+
+    @Override
+    public String toString() {
+        return "";
+    }
+}
