@@ -1,7 +1,6 @@
 package io.zaldatec.emrecanerjan.Caloriedex131_bannerok;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.google.appinventor.components.runtime.TinyDB;
 import com.google.appinventor.components.runtime.util.YailDictionary;
@@ -23,6 +22,11 @@ public class Screen1Test {
     static final String PICK_RUNNING = "SearchBox.Text Running\nSearchButton.Click\nActivityPicker.Pick 1";
     static final String RUNNING_70_KG = PICK_RUNNING + "\nWeightBox.Text 70\nDurationBox.Text 30\nCalculateButton.Click";
 
+    static final String SAVE_RUNNING_AND_YOGA = RUNNING_70_KG + "\nSaveButton.Click\nSearchBox.Text yoga\n"
+            + "SearchButton.Click\nActivityPicker.Pick 1\nDurationBox.Text 60\nCalculateButton.Click\nSaveButton.Click";
+    static final String BOTH_ROWS = "HistoryList.Elements = ((burning.png 360 calories burned NOW Running)"
+            + " (burning.png 184 calories burned NOW Yoga))\n";
+
     @Before
     public void clearStorage() {
         new TinyDB().ClearAll();
@@ -41,6 +45,11 @@ public class Screen1Test {
             System.setOut(out);
         }
         return shown.toString(StandardCharsets.UTF_8);
+    }
+
+    /** The output with each date and time of a save as NOW. */
+    static String savedNow(String output) {
+        return output.replaceAll("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d:\\d\\d", "NOW");
     }
 
     static void storeHistory(Object... keysAndValues) {
@@ -89,5 +98,39 @@ public class Screen1Test {
         assertEquals("Alert: Bad arguments to *: The operation * cannot accept the arguments: , [heavy], [1]\n"
                 + "ResultLabel.Text = \n", run(PICK_RUNNING, "WeightBox.Text heavy", "DurationBox.Text 30",
                 "CalculateButton.Click", "ResultLabel.Text"));
+    }
+
+    @Test
+    public void saveAddsARowAndANewScreenShowsTheRows() throws Exception {
+        assertEquals(BOTH_ROWS, savedNow(run(SAVE_RUNNING_AND_YOGA, "HistoryList.Elements")));
+        assertEquals(BOTH_ROWS, savedNow(run("HistoryList.Elements")));
+    }
+
+    @Test
+    public void pickingARowAlertsItsCaloriesActivityAndDuration() throws Exception {
+        assertEquals("Alert: (184 Yoga 60)\n", run(SAVE_RUNNING_AND_YOGA, "HistoryList.Pick 2"));
+    }
+
+    @Test
+    public void deleteRemovesThePickedEntryOnly() throws Exception {
+        String yogaRow = "HistoryList.Elements = ((burning.png 184 calories burned NOW Yoga))\n";
+        assertEquals("Alert: (360 Running 30)\n" + yogaRow, savedNow(run(SAVE_RUNNING_AND_YOGA, "HistoryList.Pick 1", "DeleteButton.Click",
+                "HistoryList.Elements")));
+        assertEquals(yogaRow, savedNow(run("HistoryList.Elements")));
+    }
+
+    @Test
+    public void firstSaveIntoAnEmptyHistoryShowsOneRow() throws Exception {
+        storeHistory();
+        assertEquals("HistoryList.Elements = ()\nHistoryList.Elements = ((burning.png 360 calories burned NOW Running))\n",
+                savedNow(run("HistoryList.Elements", RUNNING_70_KG, "SaveButton.Click", "HistoryList.Elements")));
+    }
+
+    @Test
+    public void aWeightRecordShowsAsAScaleRowAfterASave() throws Exception {
+        storeHistory("01/12/2026  08:00", "72 kg");
+        String shown = savedNow(run(RUNNING_70_KG, "SaveButton.Click", "HistoryList.Elements"));
+        assertEquals("HistoryList.Elements = ((scale.png 72 kg 01/12/2026  08:00)"
+                + " (burning.png 360 calories burned NOW Running))\n", shown.substring(shown.indexOf("HistoryList")));
     }
 }
