@@ -1,14 +1,12 @@
 // Stand-in for Kawa 1.x's gnu.expr.ModuleBody: a module or closure frame whose procedures are
-// ModuleMethods told apart by selector. A subclass accepts its selectors in matchN and runs them in
-// applyN, or overrides the one-argument or no-argument forms; an unknown selector fails.
+// ModuleMethods told apart by selector. By default a call of any arity is matched for applyN; a
+// subclass runs its selectors in applyN, or matches and runs them in the no-argument or one-argument
+// forms. An unknown selector fails in the apply step.
 package gnu.expr;
 
 import gnu.mapping.CallContext;
 
 public abstract class ModuleBody {
-    /** Codes a match returns: 0 is a match, this is none. */
-    public static final int NO_MATCH = -1;
-
     public int match0(ModuleMethod proc, CallContext ctx) {
         return matchN(proc, new Object[0], ctx);
     }
@@ -17,8 +15,12 @@ public abstract class ModuleBody {
         return matchN(proc, new Object[]{arg1}, ctx);
     }
 
+    /** Stores the call for applyN (pc 5); 0 means a match. */
     public int matchN(ModuleMethod proc, Object[] args, CallContext ctx) {
-        return NO_MATCH;
+        ctx.values = args;
+        ctx.proc = proc;
+        ctx.pc = 5;
+        return 0;
     }
 
     public Object apply0(ModuleMethod proc) throws Throwable {

@@ -6,7 +6,6 @@ import com.google.youngandroid.runtime;
 
 import gnu.expr.ModuleBody;
 import gnu.expr.ModuleMethod;
-import gnu.mapping.CallContext;
 
 public class strings extends ModuleBody {
     public static final strings $instance = new strings();
@@ -18,17 +17,6 @@ public class strings extends ModuleBody {
             text.append(arg instanceof String ? (String) arg : runtime.getDisplayRepresentation(arg));
         }
         return text.toString();
-    }
-
-    @Override
-    public int matchN(ModuleMethod proc, Object[] args, CallContext ctx) {
-        if (proc.selector != 1) {
-            return super.matchN(proc, args, ctx);
-        }
-        ctx.values = args;
-        ctx.proc = proc;
-        ctx.pc = 5;
-        return 0;
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.google.appinventor.components.runtime.util.YailList;
 import gnu.expr.ModuleBody;
 import gnu.expr.ModuleMethod;
 import gnu.lists.LList;
-import gnu.mapping.CallContext;
 import gnu.mapping.Procedure;
 import gnu.mapping.Values;
 
@@ -42,17 +41,6 @@ public class runtime extends ModuleBody {
 
     /** What coerce returns for a value that can't take the type. */
     static final Object NON_COERCIBLE = new Object();
-
-    @Override
-    public int matchN(ModuleMethod proc, Object[] args, CallContext ctx) {
-        if (proc.selector < 1 || proc.selector > 13) {
-            return super.matchN(proc, args, ctx);
-        }
-        ctx.values = args;
-        ctx.proc = proc;
-        ctx.pc = 5;
-        return 0;
-    }
 
     @Override
     public Object applyN(ModuleMethod proc, Object[] args) throws Throwable {
