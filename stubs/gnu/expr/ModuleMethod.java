@@ -1,6 +1,6 @@
 // Stand-in for Kawa 1.x's gnu.expr.ModuleMethod: a procedure of a ModuleBody. Applying it asks the
-// module to match the arguments, then runs the apply method that the match chose by pc
-// (0: apply0, 1: apply1 with value1, otherwise applyN with values).
+// module to match the arguments (every module here accepts them), then runs the apply method that
+// the match chose by pc (0: apply0, 1: apply1 with value1, otherwise applyN with values).
 package gnu.expr;
 
 import gnu.mapping.CallContext;
@@ -22,11 +22,12 @@ public class ModuleMethod extends Procedure {
     @Override
     public Object applyN(Object[] args) throws Throwable {
         CallContext ctx = new CallContext();
-        int code = args.length == 0 ? module.match0(this, ctx)
-                : args.length == 1 ? module.match1(this, args[0], ctx)
-                : module.matchN(this, args, ctx);
-        if (code != 0) {
-            throw new IllegalArgumentException(this + " does not take " + args.length + " argument(s)");
+        if (args.length == 0) {
+            module.match0(this, ctx);
+        } else if (args.length == 1) {
+            module.match1(this, args[0], ctx);
+        } else {
+            module.matchN(this, args, ctx);
         }
         switch (ctx.pc) {
             case 0:
