@@ -181,7 +181,7 @@ public class Screen1 extends Form {
         return runtime.setAndCoerceProperty$Ex(Lit72, Lit28, rows, Lit23);
     }
 
-    /** Job 1: shows the stored history, unless frame4's checks find there is none. */
+    /** Shows the stored history, unless frame4's checks find there is none. */
     static Object Screen1$Initialize() {
         if (runtime.processOrDelayed$V(new Object[]{lambda$Fn246, lambda$Fn247}) != Boolean.FALSE) {
             return Values.empty;
@@ -192,7 +192,7 @@ public class Screen1 extends Form {
         return showRows(frame.tempHistoryList);
     }
 
-    /** Job 2: offers the activities whose name is the search text. */
+    /** Offers the activities whose name is the search text. */
     static Object SearchButton$Click() {
         runtime.addGlobalVarToCurrentFormEnvironment(Lit9, runtime.getProperty$1(Lit1, Lit111));
         Screen1$frame1 frame = new Screen1$frame1();
@@ -205,16 +205,13 @@ public class Screen1 extends Form {
         return runtime.setAndCoerceProperty$Ex(Lit367, Lit111, runtime.getProperty$1(Lit367, Lit29), Lit21);
     }
 
-    /** Job 3: frame1's calculation, for each activity; only the picked one does any work. */
+    /** Runs frame1's calculation for each activity; only the picked one does any work. */
     static Object CalculateButton$Click() {
         runtime.yailForEach(lambda$Fn232, runtime.lookupGlobalVarInCurrentFormEnvironment(Lit10, runtime.$Stthe$Mnnull$Mnvalue$St));
         return Values.empty;
     }
 
-    /**
-     * Job 4: stores the last result under the date and time of now and the activity, and shows the
-     * rows of the history.
-     */
+    /** Stores the last result under the date and time of now and the activity, and shows the rows. */
     static Object SaveButton$Click() {
         Screen1$frame4 frame = new Screen1$frame4();
         Object activity = runtime.getProperty$1(Lit367, Lit111);
@@ -240,7 +237,7 @@ public class Screen1 extends Form {
         return runtime.callComponentMethod(Lit44, Lit31, LList.list2("history", history), Lit34);
     }
 
-    /** Job 5: shows the fields 1 to 3 of the picked entry in an alert. */
+    /** Shows the fields 1 to 3 of the picked entry in an alert. */
     static Object HistoryList$AfterPicking() {
         Screen1$frame2 frame = new Screen1$frame2();
         frame.elementIndex = runtime.getProperty$1(Lit72, Lit30);
@@ -249,7 +246,7 @@ public class Screen1 extends Form {
         return runtime.callComponentMethod(Lit254, Lit255, LList.list1(frame.todaysActs), Lit851);
     }
 
-    /** Job 6: removes the picked entry from the stored history and shows the rows left. */
+    /** Removes the picked entry from the stored history and shows the rows left. */
     static Object DeleteButton$Click() {
         Screen1$frame3 frame = new Screen1$frame3();
         frame.$db_new_temp = makeDictionary();
