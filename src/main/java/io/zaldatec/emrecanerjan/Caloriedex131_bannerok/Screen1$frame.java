@@ -41,9 +41,9 @@ public class Screen1$frame extends ModuleBody {
             case 4:
                 return Screen1$frame1.isActivityUnselected();
             case 5:
-                return Screen1$frame4.lambda246();
+                return Screen1$frame4.isHistoryMissing();
             case 6:
-                return Screen1$frame4.lambda247();
+                return Screen1$frame4.isHistoryEmpty();
             case 7:
                 return Screen1.Screen1$Initialize();
             case 8:
@@ -65,6 +65,6 @@ public class Screen1$frame extends ModuleBody {
 
     @Override
     public Object apply1(ModuleMethod moduleMethod, Object obj) throws Throwable {
-        return moduleMethod.selector == 1 ? Screen1$frame1.lambda233proc(obj) : super.apply1(moduleMethod, obj);
+        return moduleMethod.selector == 1 ? Screen1$frame1.calculateIfPicked(obj) : super.apply1(moduleMethod, obj);
     }
 }

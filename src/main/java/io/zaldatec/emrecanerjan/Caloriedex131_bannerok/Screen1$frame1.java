@@ -45,7 +45,7 @@ public class Screen1$frame1 extends ModuleBody {
      * Only the item whose second element equals the selected activity text does any work; all
      * others return an empty value.
      */
-    public static Object lambda233proc(Object obj) throws Throwable {
+    public static Object calculateIfPicked(Object obj) throws Throwable {
         Object item = obj;
         ModuleMethod moduleMethod = runtime.yail$Mnequal$Qu;
         ModuleMethod moduleMethod2 = runtime.yail$Mnlist$Mnget$Mnitem;
@@ -62,7 +62,7 @@ public class Screen1$frame1 extends ModuleBody {
             // inputs later turn out to be missing.
             runtime.addGlobalVarToCurrentFormEnvironment(Screen1.Lit12, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(item, Screen1.Lit19), Screen1.Lit829, "select list item"));
             // Stops when any of the input checks holds
-            if (runtime.processOrDelayed$V(new Object[]{Screen1.lambda$Fn233, Screen1.lambda$Fn234, Screen1.lambda$Fn235}) != Boolean.FALSE) {
+            if (runtime.processOrDelayed$V(new Object[]{Screen1.isCalorieFieldEmpty, Screen1.isDurationFieldEmpty, Screen1.isActivityUnselected}) != Boolean.FALSE) {
                 result = Boolean.FALSE;
             } else {
                 // The calorie formula depends on the selected unit
@@ -95,7 +95,7 @@ public class Screen1$frame1 extends ModuleBody {
      * Compares against the search text in lower case, so stored names must already be lower case
      * to match.
      */
-    public Object lambda232proc(Object obj) {
+    public Object addActivityIfNameMatches(Object obj) {
         Object item = obj;
         ModuleMethod moduleMethod = runtime.yail$Mnequal$Qu;
         ModuleMethod moduleMethod2 = runtime.yail$Mnlist$Mnget$Mnitem;
@@ -129,6 +129,6 @@ public class Screen1$frame1 extends ModuleBody {
 
     @Override
     public Object apply1(ModuleMethod moduleMethod, Object obj) throws Throwable {
-        return moduleMethod.selector == 2 ? lambda232proc(obj) : super.apply1(moduleMethod, obj);
+        return moduleMethod.selector == 2 ? addActivityIfNameMatches(obj) : super.apply1(moduleMethod, obj);
     }
 }

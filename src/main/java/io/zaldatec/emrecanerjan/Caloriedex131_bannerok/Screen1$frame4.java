@@ -31,15 +31,15 @@ public class Screen1$frame4 extends ModuleBody {
 
   final ModuleMethod proc$Fn249 = new ModuleMethod(this, 8, Screen1.Lit161, 4097);
 
-  static Object lambda246() {
+  static Object isHistoryMissing() {
     // The component method is called with "history" and "empty" as arguments, and its result is
     // compared with "empty".
     return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.callComponentMethod(Screen1.Lit44, Screen1.Lit45, LList.list2("history", "empty"), Screen1.Lit983), "empty"), Screen1.Lit984, "=");
   }
 
-  static Object lambda247() {
-    // Uses the same component call as lambda246 with the same two arguments, but tests the result
-    // with "is list empty?" instead of comparing it with "empty".
+  static Object isHistoryEmpty() {
+    // Uses the same component call as isHistoryMissing with the same two arguments, but tests the
+    // result with "is list empty?" instead of comparing it with "empty".
     return runtime.callYailPrimitive(runtime.yail$Mnlist$Mnempty$Qu, LList.list1(runtime.callComponentMethod(Screen1.Lit44, Screen1.Lit45, LList.list2("history", "empty"), Screen1.Lit985)), Screen1.Lit986, "is list empty?");
   }
 

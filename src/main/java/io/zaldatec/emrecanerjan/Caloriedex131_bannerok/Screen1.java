@@ -95,12 +95,12 @@ public class Screen1 extends Form {
 
     // Screen1's own procedures, run by its dispatch frame
     static final Screen1$frame frame = new Screen1$frame();
-    static final ModuleMethod lambda$Fn232 = new ModuleMethod(frame, 1, Lit161, 4097);
-    static final ModuleMethod lambda$Fn233 = new ModuleMethod(frame, 2, null, 0);
-    static final ModuleMethod lambda$Fn234 = new ModuleMethod(frame, 3, null, 0);
-    static final ModuleMethod lambda$Fn235 = new ModuleMethod(frame, 4, null, 0);
-    static final ModuleMethod lambda$Fn246 = new ModuleMethod(frame, 5, null, 0);
-    static final ModuleMethod lambda$Fn247 = new ModuleMethod(frame, 6, null, 0);
+    static final ModuleMethod calculateIfPicked = new ModuleMethod(frame, 1, Lit161, 4097);
+    static final ModuleMethod isCalorieFieldEmpty = new ModuleMethod(frame, 2, null, 0);
+    static final ModuleMethod isDurationFieldEmpty = new ModuleMethod(frame, 3, null, 0);
+    static final ModuleMethod isActivityUnselected = new ModuleMethod(frame, 4, null, 0);
+    static final ModuleMethod isHistoryMissing = new ModuleMethod(frame, 5, null, 0);
+    static final ModuleMethod isHistoryEmpty = new ModuleMethod(frame, 6, null, 0);
     static final ModuleMethod Screen1$Initialize = new ModuleMethod(frame, 7, Lit13, 0);
     static final ModuleMethod SearchButton$Click = new ModuleMethod(frame, 8, Lit14, 0);
     static final ModuleMethod ActivityPicker$AfterPicking = new ModuleMethod(frame, 9, Lit15, 0);
@@ -183,7 +183,7 @@ public class Screen1 extends Form {
 
     /** Shows the stored history, unless frame4's checks find there is none. */
     static Object Screen1$Initialize() {
-        if (runtime.processOrDelayed$V(new Object[]{lambda$Fn246, lambda$Fn247}) != Boolean.FALSE) {
+        if (runtime.processOrDelayed$V(new Object[]{isHistoryMissing, isHistoryEmpty}) != Boolean.FALSE) {
             return Values.empty;
         }
         Screen1$frame0 frame = new Screen1$frame0();
@@ -207,11 +207,11 @@ public class Screen1 extends Form {
 
     /** Runs frame1's calculation for each activity; only the picked one does any work. */
     static Object CalculateButton$Click() {
-        runtime.yailForEach(lambda$Fn232, runtime.lookupGlobalVarInCurrentFormEnvironment(Lit10, runtime.$Stthe$Mnnull$Mnvalue$St));
+        runtime.yailForEach(calculateIfPicked, runtime.lookupGlobalVarInCurrentFormEnvironment(Lit10, runtime.$Stthe$Mnnull$Mnvalue$St));
         return Values.empty;
     }
 
-    /** Stores the last result under the date and time of now and the activity, and shows the rows. */
+    /** Stores the last result under the date and time of now and its activity; shows the rows. */
     static Object SaveButton$Click() {
         Screen1$frame4 frame = new Screen1$frame4();
         Object activity = runtime.getProperty$1(Lit367, Lit111);
@@ -219,7 +219,7 @@ public class Screen1 extends Form {
         Object key = runtime.callYailPrimitive(strings.string$Mnappend, LList.list3(now, " ", activity), Lit37, "join");
         Object value = runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, LList.list3(runtime.callYailPrimitive(runtime.yail$Mnround, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Lit7, runtime.$Stthe$Mnnull$Mnvalue$St)), Lit852, "round"), activity, runtime.getProperty$1(Lit354, Lit111)), Lit88, "make a list");
         Object history;
-        if (runtime.processOrDelayed$V(new Object[]{lambda$Fn246, lambda$Fn247}) != Boolean.FALSE) {
+        if (runtime.processOrDelayed$V(new Object[]{isHistoryMissing, isHistoryEmpty}) != Boolean.FALSE) {
             history = makeDictionary();
             runtime.callYailPrimitive(runtime.yail$Mndictionary$Mnset$Mnpair, LList.list3(key, history, value), Lit911, "set value for key in dictionary to value");
             frame.$temphistorylist$1 = makeList();
