@@ -18,12 +18,12 @@ public class Screen1$frame0 extends ModuleBody {
     final ModuleMethod proc;
 
     public Screen1$frame0() {
-        // Selector 1 is the value match1 and apply1 test to route calls to lambda11proc, and 4097
+        // Selector 1 is the value match1 and apply1 test to route calls to addBurningRow, and 4097
         // marks it as taking one argument.
         this.proc = new ModuleMethod(this, 1, Screen1.Lit161, 4097);
     }
 
-    public Object lambda11proc(Object obj) {
+    public Object addBurningRow(Object obj) {
         Object item = obj;
         // A Package value here marks a variable that is not bound
         Object firstItem = item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit78), " is not bound in the current context"}), "Unbound Variable") : item;
@@ -64,6 +64,6 @@ public class Screen1$frame0 extends ModuleBody {
 
     @Override
     public Object apply1(ModuleMethod moduleMethod, Object obj) throws Throwable {
-        return moduleMethod.selector == 1 ? lambda11proc(obj) : super.apply1(moduleMethod, obj);
+        return moduleMethod.selector == 1 ? addBurningRow(obj) : super.apply1(moduleMethod, obj);
     }
 }

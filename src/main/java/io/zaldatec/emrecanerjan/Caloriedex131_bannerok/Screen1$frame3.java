@@ -10,16 +10,16 @@ import gnu.mapping.CallContext;
 import kawa.lib.strings;
 
 public class Screen1$frame3 extends ModuleBody {
-   Object $temphistorylist;
-   final ModuleMethod proc$Fn241 = new ModuleMethod(this, 4, Screen1.Lit161, 4097);
-   Object $db_new_temp;
-   final ModuleMethod proc$Fn242 = new ModuleMethod(this, 5, Screen1.Lit161, 4097);
+   Object tempHistoryList;
+   final ModuleMethod copyPairProc = new ModuleMethod(this, 4, Screen1.Lit161, 4097);
+   Object dbNewTemp;
+   final ModuleMethod addHistoryRowProc = new ModuleMethod(this, 5, Screen1.Lit161, 4097);
 
    /**
     * Reads one key/value pair from item (key at index Lit79, value at Lit81) and stores it in the
-    * $db_new_temp dictionary. item is expected to be a list with at least two items.
+    * dbNewTemp dictionary. item is expected to be a list with at least two items.
     */
-   public Object lambda242proc(Object item) {
+   public Object copyPair(Object item) {
       ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
       Object itemRef;
       // A Package value marks a variable that was never bound. In that case an "Unbound Variable"
@@ -44,28 +44,28 @@ public class Screen1$frame3 extends ModuleBody {
       }
 
       Object dictionary;
-      // $db_new_temp must already hold a dictionary before this runs, since the set-pair call
+      // dbNewTemp must already hold a dictionary before this runs, since the set-pair call
       // works on it directly.
-      if(this.$db_new_temp instanceof Package) {
+      if(this.dbNewTemp instanceof Package) {
          dictionary = runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit910), " is not bound in the current context"}), "Unbound Variable");
       } else {
-         dictionary = this.$db_new_temp;
+         dictionary = this.dbNewTemp;
       }
 
       if(value instanceof Package) {
          value = runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit84), " is not bound in the current context"}), "Unbound Variable");
       }
 
-      // Writes into $db_new_temp itself, so calling this for several items fills one shared
+      // Writes into dbNewTemp itself, so calling this for several items fills one shared
       // dictionary, and a repeated key overwrites the earlier value.
       return runtime.callYailPrimitive(setPair, LList.list3(key, dictionary, value), Screen1.Lit911, "set value for key in dictionary to value");
    }
 
    /**
-    * Reads a key/value pair from item and appends a display entry for it to $temphistorylist. The
+    * Reads a key/value pair from item and appends a display entry for it to tempHistoryList. The
     * key picks the icon and how the value is shown.
     */
-   public Object lambda243proc(Object item) {
+   public Object addHistoryRow(Object item) {
       ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
       Object itemRef;
       if(item instanceof Package) {
@@ -94,12 +94,12 @@ public class Screen1$frame3 extends ModuleBody {
       if(runtime.callYailPrimitive(contains, LList.list2(keyRef, "  "), Screen1.Lit919, "contains") != Boolean.FALSE) {
          ModuleMethod addToList = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
          Object historyList;
-         // $temphistorylist must already be bound to a list, otherwise the add step below fails
+         // tempHistoryList must already be bound to a list, otherwise the add step below fails
          // with an unbound-variable error.
-         if(this.$temphistorylist instanceof Package) {
+         if(this.tempHistoryList instanceof Package) {
             historyList = runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit83), " is not bound in the current context"}), "Unbound Variable");
          } else {
-            historyList = this.$temphistorylist;
+            historyList = this.tempHistoryList;
          }
 
          ModuleMethod makeList = runtime.make$Mnyail$Mnlist;
@@ -114,16 +114,16 @@ public class Screen1$frame3 extends ModuleBody {
          // Every history entry is a three-item list of icon name, display value and key, in that
          // order, and both branches must keep that layout.
          Object entry = runtime.callYailPrimitive(makeList, LList.list3("scale.png", value, key), Screen1.Lit920, "make a list");
-         // The add-to-list primitive changes $temphistorylist in place, so the history grows by
+         // The add-to-list primitive changes tempHistoryList in place, so the history grows by
          // one entry per call and the returned value is only what the primitive returns.
          result = runtime.callYailPrimitive(addToList, LList.list2(historyList, entry), Screen1.Lit921, "add items to list");
       } else {
          ModuleMethod addToList = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
          Object historyList;
-         if(this.$temphistorylist instanceof Package) {
+         if(this.tempHistoryList instanceof Package) {
             historyList = runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit83), " is not bound in the current context"}), "Unbound Variable");
          } else {
-            historyList = this.$temphistorylist;
+            historyList = this.tempHistoryList;
          }
 
          ModuleMethod makeList = runtime.make$Mnyail$Mnlist;
@@ -149,8 +149,8 @@ public class Screen1$frame3 extends ModuleBody {
    }
 
    /**
-    * Selectors 4 and 5 match proc$Fn241 and proc$Fn242. Both take one argument and are run from
-    * apply1 with pc 1, and any other selector goes to ModuleBody.
+    * Selectors 4 and 5 match copyPairProc and addHistoryRowProc. Both take one argument and are run
+    * from apply1 with pc 1, and any other selector goes to ModuleBody.
     */
    public int match1(ModuleMethod proc, Object value1, CallContext context) {
       switch(proc.selector) {
@@ -170,17 +170,17 @@ public class Screen1$frame3 extends ModuleBody {
    }
 
    /**
-    * Selector 4 runs lambda242proc and selector 5 runs lambda243proc. Changing a selector here
+    * Selector 4 runs copyPair and selector 5 runs addHistoryRow. Changing a selector here
     * means changing the matching ModuleMethod field and match1 as well.
     */
    public Object apply1(ModuleMethod method, Object arg) throws Throwable {
       Object result;
       switch(method.selector) {
       case 4:
-         result = this.lambda242proc(arg);
+         result = this.copyPair(arg);
          break;
       case 5:
-         result = this.lambda243proc(arg);
+         result = this.addHistoryRow(arg);
          break;
       default:
          result = super.apply1(method, arg);

@@ -15,21 +15,21 @@ import kawa.lib.strings;
  * of this frame.
  */
 public class Screen1$frame4 extends ModuleBody {
-  Object $db_new_temp;
+  Object dbNewTemp;
 
-  Object $temphistorylist;
+  Object tempHistoryList;
 
-  Object $temphistorylist$1;
+  Object firstTempHistoryList;
 
   /**
    * The selector passed here (6, 7, 8) must match the cases in apply1 and match1, or calls reach
-   * the wrong lambda.
+   * the wrong procedure.
    */
-  final ModuleMethod proc$Fn247 = new ModuleMethod(this, 6, Screen1.Lit161, 4097);
+  final ModuleMethod addBurningRowProc = new ModuleMethod(this, 6, Screen1.Lit161, 4097);
 
-  final ModuleMethod proc$Fn248 = new ModuleMethod(this, 7, Screen1.Lit161, 4097);
+  final ModuleMethod copyPairProc = new ModuleMethod(this, 7, Screen1.Lit161, 4097);
 
-  final ModuleMethod proc$Fn249 = new ModuleMethod(this, 8, Screen1.Lit161, 4097);
+  final ModuleMethod addHistoryRowProc = new ModuleMethod(this, 8, Screen1.Lit161, 4097);
 
   static Object isHistoryMissing() {
     // The component method is called with "history" and "empty" as arguments, and its result is
@@ -44,7 +44,7 @@ public class Screen1$frame4 extends ModuleBody {
   }
 
   // A Package value stands for an unbound variable and raises a runtime error.
-  public Object lambda248proc(Object obj) {
+  public Object addBurningRow(Object obj) {
     Object item = obj;
     ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
     Object itemForKey;
@@ -69,18 +69,18 @@ public class Screen1$frame4 extends ModuleBody {
       item = runtime.signalRuntimeError(strings.stringAppend(objArr2), "Unbound Variable");
     }
     Object value = runtime.callYailPrimitive(getItem2, LList.list2(item, Screen1.Lit81), Screen1.Lit996, "select list item");
-    // The add is done in place on $temphistorylist$1, so the pair's effect shows through that
+    // The add is done in place on firstTempHistoryList, so the pair's effect shows through that
     // field, not through the return value.
     ModuleMethod addToList = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
     Object historyList;
-    if (this.$temphistorylist$1 instanceof Package) {
+    if (this.firstTempHistoryList instanceof Package) {
       Object[] objArr3 = new Object[3];
       objArr3[0] = "The variable ";
       objArr3[1] = runtime.getDisplayRepresentation(Screen1.Lit83);
       objArr3[2] = " is not bound in the current context";
       historyList = runtime.signalRuntimeError(strings.stringAppend(objArr3), "Unbound Variable");
     } else {
-      historyList = this.$temphistorylist$1;
+      historyList = this.firstTempHistoryList;
     }
     ModuleMethod makeList = runtime.make$Mnyail$Mnlist;
     ModuleMethod join = strings.string$Mnappend;
@@ -107,10 +107,10 @@ public class Screen1$frame4 extends ModuleBody {
   }
 
   /**
-   * Writes value under key into the dictionary held in $db_new_temp. The dictionary is changed in
+   * Writes value under key into the dictionary held in dbNewTemp. The dictionary is changed in
    * place, and an existing key is overwritten.
    */
-  public Object lambda249proc(Object obj) {
+  public Object copyPair(Object obj) {
     Object item = obj;
     ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
     Object itemForKey;
@@ -142,14 +142,14 @@ public class Screen1$frame4 extends ModuleBody {
       key = runtime.signalRuntimeError(strings.stringAppend(objArr3), "Unbound Variable");
     }
     Object db;
-    if (this.$db_new_temp instanceof Package) {
+    if (this.dbNewTemp instanceof Package) {
       Object[] objArr4 = new Object[3];
       objArr4[0] = "The variable ";
       objArr4[1] = runtime.getDisplayRepresentation(Screen1.Lit910);
       objArr4[2] = " is not bound in the current context";
       db = runtime.signalRuntimeError(strings.stringAppend(objArr4), "Unbound Variable");
     } else {
-      db = this.$db_new_temp;
+      db = this.dbNewTemp;
     }
     if (value instanceof Package) {
       Object[] objArr5 = new Object[3];
@@ -164,10 +164,10 @@ public class Screen1$frame4 extends ModuleBody {
   }
 
   /**
-   * Adds one row to $temphistorylist. When the key contains two spaces, the row uses "scale.png"
+   * Adds one row to tempHistoryList. When the key contains two spaces, the row uses "scale.png"
    * and the raw value. Otherwise it uses "burning.png" and a calories-burned text.
    */
-  public Object lambda250proc(Object obj) {
+  public Object addHistoryRow(Object obj) {
     Object item = obj;
     ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
     Object itemForKey;
@@ -207,14 +207,14 @@ public class Screen1$frame4 extends ModuleBody {
     if (runtime.callYailPrimitive(contains, LList.list2(keyToCheck, "  "), Screen1.Lit1043, "contains") != Boolean.FALSE) {
       ModuleMethod addToList = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
       Object historyList;
-      if (this.$temphistorylist instanceof Package) {
+      if (this.tempHistoryList instanceof Package) {
         Object[] objArr4 = new Object[3];
         objArr4[0] = "The variable ";
         objArr4[1] = runtime.getDisplayRepresentation(Screen1.Lit83);
         objArr4[2] = " is not bound in the current context";
         historyList = runtime.signalRuntimeError(strings.stringAppend(objArr4), "Unbound Variable");
       } else {
-        historyList = this.$temphistorylist;
+        historyList = this.tempHistoryList;
       }
       ModuleMethod makeList = runtime.make$Mnyail$Mnlist;
       if (value instanceof Package) {
@@ -236,14 +236,14 @@ public class Screen1$frame4 extends ModuleBody {
     } else {
       ModuleMethod addToList = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
       Object historyList;
-      if (this.$temphistorylist instanceof Package) {
+      if (this.tempHistoryList instanceof Package) {
         Object[] objArr7 = new Object[3];
         objArr7[0] = "The variable ";
         objArr7[1] = runtime.getDisplayRepresentation(Screen1.Lit83);
         objArr7[2] = " is not bound in the current context";
         historyList = runtime.signalRuntimeError(strings.stringAppend(objArr7), "Unbound Variable");
       } else {
-        historyList = this.$temphistorylist;
+        historyList = this.tempHistoryList;
       }
       ModuleMethod makeList = runtime.make$Mnyail$Mnlist;
       ModuleMethod join = strings.string$Mnappend;
@@ -255,7 +255,7 @@ public class Screen1$frame4 extends ModuleBody {
         objArr8[2] = " is not bound in the current context";
         value = runtime.signalRuntimeError(strings.stringAppend(objArr8), "Unbound Variable");
       }
-      // Same format as lambda248proc, for example value item "120" gives "120 calories burned".
+      // Same format as addBurningRow, for example value item "120" gives "120 calories burned".
       Object text = runtime.callYailPrimitive(join, LList.list2(runtime.callYailPrimitive(getItem3, LList.list2(value, Screen1.Lit79), Screen1.Lit1046, "select list item"), " calories burned"), Screen1.Lit1047, "join");
       if (key instanceof Package) {
         Object[] objArr9 = new Object[3];
@@ -264,8 +264,8 @@ public class Screen1$frame4 extends ModuleBody {
         objArr9[2] = " is not bound in the current context";
         key = runtime.signalRuntimeError(strings.stringAppend(objArr9), "Unbound Variable");
       }
-      // Both branches append to $temphistorylist, whereas lambda248proc appends to
-      // $temphistorylist$1.
+      // Both branches append to tempHistoryList, whereas addBurningRow appends to
+      // firstTempHistoryList.
       result = runtime.callYailPrimitive(addToList, LList.list2(historyList, runtime.callYailPrimitive(makeList, LList.list3("burning.png", text, key), Screen1.Lit1048, "make a list")), Screen1.Lit1049, "add items to list");
     }
     return result;
@@ -277,11 +277,11 @@ public class Screen1$frame4 extends ModuleBody {
     // ModuleBody.
     switch (moduleMethod.selector) {
       case 6:
-        return lambda248proc(obj);
+        return addBurningRow(obj);
       case 7:
-        return lambda249proc(obj);
+        return copyPair(obj);
       case 8:
-        return lambda250proc(obj);
+        return addHistoryRow(obj);
       default:
         return super.apply1(moduleMethod, obj);
     }

@@ -222,17 +222,17 @@ public class Screen1 extends Form {
         if (runtime.processOrDelayed$V(new Object[]{isHistoryMissing, isHistoryEmpty}) != Boolean.FALSE) {
             history = makeDictionary();
             runtime.callYailPrimitive(runtime.yail$Mndictionary$Mnset$Mnpair, LList.list3(key, history, value), Lit911, "set value for key in dictionary to value");
-            frame.$temphistorylist$1 = makeList();
-            runtime.yailForEach(frame.proc$Fn247, history);
-            showRows(frame.$temphistorylist$1);
+            frame.firstTempHistoryList = makeList();
+            runtime.yailForEach(frame.addBurningRowProc, history);
+            showRows(frame.firstTempHistoryList);
         } else {
-            frame.$db_new_temp = makeDictionary();
-            runtime.yailForEach(frame.proc$Fn248, storedHistory());
-            runtime.callYailPrimitive(runtime.yail$Mndictionary$Mnset$Mnpair, LList.list3(key, frame.$db_new_temp, value), Lit911, "set value for key in dictionary to value");
-            frame.$temphistorylist = makeList();
-            runtime.yailForEach(frame.proc$Fn249, frame.$db_new_temp);
-            history = frame.$db_new_temp;
-            showRows(frame.$temphistorylist);
+            frame.dbNewTemp = makeDictionary();
+            runtime.yailForEach(frame.copyPairProc, storedHistory());
+            runtime.callYailPrimitive(runtime.yail$Mndictionary$Mnset$Mnpair, LList.list3(key, frame.dbNewTemp, value), Lit911, "set value for key in dictionary to value");
+            frame.tempHistoryList = makeList();
+            runtime.yailForEach(frame.addHistoryRowProc, frame.dbNewTemp);
+            history = frame.dbNewTemp;
+            showRows(frame.tempHistoryList);
         }
         return runtime.callComponentMethod(Lit44, Lit31, LList.list2("history", history), Lit34);
     }
@@ -249,13 +249,13 @@ public class Screen1 extends Form {
     /** Removes the picked entry from the stored history and shows the rows left. */
     static Object DeleteButton$Click() {
         Screen1$frame3 frame = new Screen1$frame3();
-        frame.$db_new_temp = makeDictionary();
-        runtime.yailForEach(frame.proc$Fn241, storedHistory());
+        frame.dbNewTemp = makeDictionary();
+        runtime.yailForEach(frame.copyPairProc, storedHistory());
         Object row = runtime.callComponentMethod(Lit72, Lit880, LList.list1(runtime.getProperty$1(Lit72, Lit30)), Lit888);
-        runtime.callYailPrimitive(runtime.yail$Mndictionary$Mndelete$Mnpair, LList.list2(frame.$db_new_temp, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(row, Lit19), Lit889, "select list item")), Lit38, "remove key from dictionary");
-        runtime.callComponentMethod(Lit44, Lit31, LList.list2("history", frame.$db_new_temp), Lit34);
-        frame.$temphistorylist = makeList();
-        runtime.yailForEach(frame.proc$Fn242, frame.$db_new_temp);
-        return showRows(frame.$temphistorylist);
+        runtime.callYailPrimitive(runtime.yail$Mndictionary$Mndelete$Mnpair, LList.list2(frame.dbNewTemp, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(row, Lit19), Lit889, "select list item")), Lit38, "remove key from dictionary");
+        runtime.callComponentMethod(Lit44, Lit31, LList.list2("history", frame.dbNewTemp), Lit34);
+        frame.tempHistoryList = makeList();
+        runtime.yailForEach(frame.addHistoryRowProc, frame.dbNewTemp);
+        return showRows(frame.tempHistoryList);
     }
 }
