@@ -45,16 +45,11 @@ public class Screen1$frame1 extends ModuleBody {
      * Only the item whose second element equals the selected activity text does any work; all
      * others return an empty value.
      */
-    public static Object calculateIfPicked(Object obj) throws Throwable {
-        Object item = obj;
-        ModuleMethod moduleMethod = runtime.yail$Mnequal$Qu;
-        ModuleMethod moduleMethod2 = runtime.yail$Mnlist$Mnget$Mnitem;
-        Object lit81 = Screen1.Lit81;
-        Object lit827 = Screen1.Lit827;
+    public static Object calculateIfPicked(Object item) throws Throwable {
         // A Package value here marks a variable that is not bound
         Object firstItem = item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit78), " is not bound in the current context"}), "Unbound Variable") : item;
         Object result;
-        if (runtime.callYailPrimitive(moduleMethod, LList.list2(runtime.callYailPrimitive(moduleMethod2, LList.list2(firstItem, lit81), lit827, "select list item"), runtime.getProperty$1(Screen1.Lit367, Screen1.Lit111)), Screen1.Lit828, "=") != Boolean.FALSE) {
+        if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(firstItem, Screen1.Lit81), Screen1.Lit827, "select list item"), runtime.getProperty$1(Screen1.Lit367, Screen1.Lit111)), Screen1.Lit828, "=") != Boolean.FALSE) {
             if (item instanceof Package) {
                 item = runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit78), " is not bound in the current context"}), "Unbound Variable");
             }
@@ -95,15 +90,10 @@ public class Screen1$frame1 extends ModuleBody {
      * Compares against the search text in lower case, so stored names must already be lower case
      * to match.
      */
-    public Object addActivityIfNameMatches(Object obj) {
-        Object item = obj;
-        ModuleMethod moduleMethod = runtime.yail$Mnequal$Qu;
-        ModuleMethod moduleMethod2 = runtime.yail$Mnlist$Mnget$Mnitem;
-        Object lit79 = Screen1.Lit79;
-        Object lit819 = Screen1.Lit819;
+    public Object addActivityIfNameMatches(Object item) {
         // A Package value here marks a variable that is not bound
         Object firstItem = item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit78), " is not bound in the current context"}), "Unbound Variable") : item;
-        if (runtime.callYailPrimitive(moduleMethod, LList.list2(runtime.callYailPrimitive(moduleMethod2, LList.list2(firstItem, lit79), lit819, "select list item"), runtime.callYailPrimitive(runtime.string$Mnto$Mnlower$Mncase, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit9, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit820, "downcase")), Screen1.Lit821, "=") != Boolean.FALSE) {
+        if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(firstItem, Screen1.Lit79), Screen1.Lit819, "select list item"), runtime.callYailPrimitive(runtime.string$Mnto$Mnlower$Mncase, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit9, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit820, "downcase")), Screen1.Lit821, "=") != Boolean.FALSE) {
             // The list is checked for an unbound marker only after a match, so items that don't
             // match never touch it.
             Object activityList = tempActivityList instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit822), " is not bound in the current context"}), "Unbound Variable") : tempActivityList;
