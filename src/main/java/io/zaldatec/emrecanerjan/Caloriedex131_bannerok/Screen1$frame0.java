@@ -23,8 +23,7 @@ public class Screen1$frame0 extends ModuleBody {
         this.proc = new ModuleMethod(this, 1, Screen1.Lit161, 4097);
     }
 
-    public Object addBurningRow(Object obj) {
-        Object item = obj;
+    public Object addBurningRow(Object item) {
         // A Package value here marks a variable that is not bound
         Object firstItem = item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit78), " is not bound in the current context"}), "Unbound Variable") : item;
         // The key is read from the original item before any unbound check replaces it, so it

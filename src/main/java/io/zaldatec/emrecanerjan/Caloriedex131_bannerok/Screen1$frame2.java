@@ -26,8 +26,7 @@ public class Screen1$frame2 extends ModuleBody {
     /**
      * The argument is a position inside the looked-up entry, not inside the list.
      */
-    Object addTodaysActivity(Object obj) {
-        Object number = obj;
+    Object addTodaysActivity(Object number) {
         // A Package value here marks a variable that is not bound
         Object actsList = todaysActs instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit887), " is not bound in the current context"}), "Unbound Variable") : todaysActs;
         Object index = elementIndex instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit881), " is not bound in the current context"}), "Unbound Variable") : elementIndex;

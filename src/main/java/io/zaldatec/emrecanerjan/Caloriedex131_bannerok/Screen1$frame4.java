@@ -44,8 +44,7 @@ public class Screen1$frame4 extends ModuleBody {
   }
 
   // A Package value stands for an unbound variable and raises a runtime error.
-  public Object addBurningRow(Object obj) {
-    Object item = obj;
+  public Object addBurningRow(Object item) {
     ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
     Object itemForKey;
     if (item instanceof Package) {
@@ -110,8 +109,7 @@ public class Screen1$frame4 extends ModuleBody {
    * Writes value under key into the dictionary held in dbNewTemp. The dictionary is changed in
    * place, and an existing key is overwritten.
    */
-  public Object copyPair(Object obj) {
-    Object item = obj;
+  public Object copyPair(Object item) {
     ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
     Object itemForKey;
     if (item instanceof Package) {
@@ -167,8 +165,7 @@ public class Screen1$frame4 extends ModuleBody {
    * Adds one row to tempHistoryList. When the key contains two spaces, the row uses "scale.png"
    * and the raw value. Otherwise it uses "burning.png" and a calories-burned text.
    */
-  public Object addHistoryRow(Object obj) {
-    Object item = obj;
+  public Object addHistoryRow(Object item) {
     ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
     Object itemForKey;
     if (item instanceof Package) {
