@@ -59,7 +59,7 @@ public class Screen1$frame4 extends ModuleBody {
     // The key is read before the value. If item is unbound, the first check signals the error and
     // the second check is never reached.
     Object key = runtime.callYailPrimitive(getItem, LList.list2(itemForKey, Screen1.Lit79), Screen1.Lit995, "select list item");
-    ModuleMethod getItem2 = runtime.yail$Mnlist$Mnget$Mnitem;
+    ModuleMethod getValueItem = runtime.yail$Mnlist$Mnget$Mnitem;
     if (item instanceof Package) {
       Object[] objArr2 = new Object[3];
       objArr2[0] = "The variable ";
@@ -67,7 +67,7 @@ public class Screen1$frame4 extends ModuleBody {
       objArr2[2] = " is not bound in the current context";
       item = runtime.signalRuntimeError(strings.stringAppend(objArr2), "Unbound Variable");
     }
-    Object value = runtime.callYailPrimitive(getItem2, LList.list2(item, Screen1.Lit81), Screen1.Lit996, "select list item");
+    Object value = runtime.callYailPrimitive(getValueItem, LList.list2(item, Screen1.Lit81), Screen1.Lit996, "select list item");
     // The add is done in place on firstTempHistoryList, so the pair's effect shows through that
     // field, not through the return value.
     ModuleMethod addToList = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
@@ -83,7 +83,7 @@ public class Screen1$frame4 extends ModuleBody {
     }
     ModuleMethod makeList = runtime.make$Mnyail$Mnlist;
     ModuleMethod join = strings.string$Mnappend;
-    ModuleMethod getItem3 = runtime.yail$Mnlist$Mnget$Mnitem;
+    ModuleMethod getFirstItem = runtime.yail$Mnlist$Mnget$Mnitem;
     if (value instanceof Package) {
       Object[] objArr4 = new Object[3];
       objArr4[0] = "The variable ";
@@ -93,7 +93,7 @@ public class Screen1$frame4 extends ModuleBody {
     }
     // The history text is item Lit79 of value followed by " calories burned", so value must itself
     // be a list.
-    Object text = runtime.callYailPrimitive(join, LList.list2(runtime.callYailPrimitive(getItem3, LList.list2(value, Screen1.Lit79), Screen1.Lit997, "select list item"), " calories burned"), Screen1.Lit998, "join");
+    Object text = runtime.callYailPrimitive(join, LList.list2(runtime.callYailPrimitive(getFirstItem, LList.list2(value, Screen1.Lit79), Screen1.Lit997, "select list item"), " calories burned"), Screen1.Lit998, "join");
     if (key instanceof Package) {
       Object[] objArr5 = new Object[3];
       objArr5[0] = "The variable ";
@@ -122,7 +122,7 @@ public class Screen1$frame4 extends ModuleBody {
       itemForKey = item;
     }
     Object key = runtime.callYailPrimitive(getItem, LList.list2(itemForKey, Screen1.Lit79), Screen1.Lit1030, "select list item");
-    ModuleMethod getItem2 = runtime.yail$Mnlist$Mnget$Mnitem;
+    ModuleMethod getValueItem = runtime.yail$Mnlist$Mnget$Mnitem;
     if (item instanceof Package) {
       Object[] objArr2 = new Object[3];
       objArr2[0] = "The variable ";
@@ -130,7 +130,7 @@ public class Screen1$frame4 extends ModuleBody {
       objArr2[2] = " is not bound in the current context";
       item = runtime.signalRuntimeError(strings.stringAppend(objArr2), "Unbound Variable");
     }
-    Object value = runtime.callYailPrimitive(getItem2, LList.list2(item, Screen1.Lit81), Screen1.Lit1031, "select list item");
+    Object value = runtime.callYailPrimitive(getValueItem, LList.list2(item, Screen1.Lit81), Screen1.Lit1031, "select list item");
     ModuleMethod setPair = runtime.yail$Mndictionary$Mnset$Mnpair;
     if (key instanceof Package) {
       Object[] objArr3 = new Object[3];
@@ -178,7 +178,7 @@ public class Screen1$frame4 extends ModuleBody {
       itemForKey = item;
     }
     Object key = runtime.callYailPrimitive(getItem, LList.list2(itemForKey, Screen1.Lit79), Screen1.Lit1041, "select list item");
-    ModuleMethod getItem2 = runtime.yail$Mnlist$Mnget$Mnitem;
+    ModuleMethod getValueItem = runtime.yail$Mnlist$Mnget$Mnitem;
     if (item instanceof Package) {
       Object[] objArr2 = new Object[3];
       objArr2[0] = "The variable ";
@@ -186,7 +186,7 @@ public class Screen1$frame4 extends ModuleBody {
       objArr2[2] = " is not bound in the current context";
       item = runtime.signalRuntimeError(strings.stringAppend(objArr2), "Unbound Variable");
     }
-    Object value = runtime.callYailPrimitive(getItem2, LList.list2(item, Screen1.Lit81), Screen1.Lit1042, "select list item");
+    Object value = runtime.callYailPrimitive(getValueItem, LList.list2(item, Screen1.Lit81), Screen1.Lit1042, "select list item");
     ModuleMethod contains = runtime.string$Mncontains;
     Object keyToCheck;
     if (key instanceof Package) {
@@ -244,7 +244,7 @@ public class Screen1$frame4 extends ModuleBody {
       }
       ModuleMethod makeList = runtime.make$Mnyail$Mnlist;
       ModuleMethod join = strings.string$Mnappend;
-      ModuleMethod getItem3 = runtime.yail$Mnlist$Mnget$Mnitem;
+      ModuleMethod getFirstItem = runtime.yail$Mnlist$Mnget$Mnitem;
       if (value instanceof Package) {
         Object[] objArr8 = new Object[3];
         objArr8[0] = "The variable ";
@@ -253,7 +253,7 @@ public class Screen1$frame4 extends ModuleBody {
         value = runtime.signalRuntimeError(strings.stringAppend(objArr8), "Unbound Variable");
       }
       // Same format as addBurningRow, for example value item "120" gives "120 calories burned".
-      Object text = runtime.callYailPrimitive(join, LList.list2(runtime.callYailPrimitive(getItem3, LList.list2(value, Screen1.Lit79), Screen1.Lit1046, "select list item"), " calories burned"), Screen1.Lit1047, "join");
+      Object text = runtime.callYailPrimitive(join, LList.list2(runtime.callYailPrimitive(getFirstItem, LList.list2(value, Screen1.Lit79), Screen1.Lit1046, "select list item"), " calories burned"), Screen1.Lit1047, "join");
       if (key instanceof Package) {
         Object[] objArr9 = new Object[3];
         objArr9[0] = "The variable ";
