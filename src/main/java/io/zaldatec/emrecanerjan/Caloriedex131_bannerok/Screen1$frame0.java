@@ -25,27 +25,27 @@ public class Screen1$frame0 extends ModuleBody {
 
     public Object addBurningRow(Object item) {
         // A Package value here marks a variable that is not bound
-        Object firstItem = item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit78), " is not bound in the current context"}), "Unbound Variable") : item;
+        Object itemRef = item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit78), " is not bound in the current context"}), "Unbound Variable") : item;
         // The key is read from the original item before any unbound check replaces it, so it
         // always comes from the caller's value.
-        Object key = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(firstItem, Screen1.Lit79), Screen1.Lit80, "select list item");
+        Object key = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(itemRef, Screen1.Lit79), Screen1.Lit80, "select list item");
         if (item instanceof Package) {
             item = runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit78), " is not bound in the current context"}), "Unbound Variable");
         }
         Object value = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(item, Screen1.Lit81), Screen1.Lit82, "select list item");
-        Object binding = tempHistoryList instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit83), " is not bound in the current context"}), "Unbound Variable") : tempHistoryList;
+        Object historyList = tempHistoryList instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit83), " is not bound in the current context"}), "Unbound Variable") : tempHistoryList;
         if (value instanceof Package) {
             value = runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit84), " is not bound in the current context"}), "Unbound Variable");
         }
         // The display text is the item's second element with its first element taken and "
         // calories burned" appended.
-        Object textTo = runtime.callYailPrimitive(strings.string$Mnappend, LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(value, Screen1.Lit79), Screen1.Lit85, "select list item"), " calories burned"), Screen1.Lit86, "join");
+        Object text = runtime.callYailPrimitive(strings.string$Mnappend, LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(value, Screen1.Lit79), Screen1.Lit85, "select list item"), " calories burned"), Screen1.Lit86, "join");
         if (key instanceof Package) {
             key = runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit87), " is not bound in the current context"}), "Unbound Variable");
         }
         // The appended row is always three entries in this order: the icon name, the text, then
         // the key; anything reading the rows depends on that order.
-        return runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, LList.list2(binding, runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, LList.list3("burning.png", textTo, key), Screen1.Lit88, "make a list")), Screen1.Lit89, "add items to list");
+        return runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, LList.list2(historyList, runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, LList.list3("burning.png", text, key), Screen1.Lit88, "make a list")), Screen1.Lit89, "add items to list");
     }
 
     @Override

@@ -47,9 +47,9 @@ public class Screen1$frame1 extends ModuleBody {
      */
     public static Object calculateIfPicked(Object item) throws Throwable {
         // A Package value here marks a variable that is not bound
-        Object firstItem = item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit78), " is not bound in the current context"}), "Unbound Variable") : item;
+        Object itemRef = item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit78), " is not bound in the current context"}), "Unbound Variable") : item;
         Object result;
-        if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(firstItem, Screen1.Lit81), Screen1.Lit827, "select list item"), runtime.getProperty$1(Screen1.Lit367, Screen1.Lit111)), Screen1.Lit828, "=") != Boolean.FALSE) {
+        if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(itemRef, Screen1.Lit81), Screen1.Lit827, "select list item"), runtime.getProperty$1(Screen1.Lit367, Screen1.Lit111)), Screen1.Lit828, "=") != Boolean.FALSE) {
             if (item instanceof Package) {
                 item = runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit78), " is not bound in the current context"}), "Unbound Variable");
             }
@@ -92,8 +92,8 @@ public class Screen1$frame1 extends ModuleBody {
      */
     public Object addActivityIfNameMatches(Object item) {
         // A Package value here marks a variable that is not bound
-        Object firstItem = item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit78), " is not bound in the current context"}), "Unbound Variable") : item;
-        if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(firstItem, Screen1.Lit79), Screen1.Lit819, "select list item"), runtime.callYailPrimitive(runtime.string$Mnto$Mnlower$Mncase, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit9, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit820, "downcase")), Screen1.Lit821, "=") != Boolean.FALSE) {
+        Object itemRef = item instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit78), " is not bound in the current context"}), "Unbound Variable") : item;
+        if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(itemRef, Screen1.Lit79), Screen1.Lit819, "select list item"), runtime.callYailPrimitive(runtime.string$Mnto$Mnlower$Mncase, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.Lit9, runtime.$Stthe$Mnnull$Mnvalue$St)), Screen1.Lit820, "downcase")), Screen1.Lit821, "=") != Boolean.FALSE) {
             // The list is checked for an unbound marker only after a match, so items that don't
             // match never touch it.
             Object activityList = tempActivityList instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.Lit822), " is not bound in the current context"}), "Unbound Variable") : tempActivityList;
