@@ -59,7 +59,7 @@ public class runtime extends ModuleBody {
             case 5:
                 return divide((Number) args[0], (Number) args[1]);
             case 6:
-                return args[0] instanceof Long ? args[0] : (Object) (long) Math.rint(((Number) args[0]).doubleValue());
+                return args[0] instanceof Long ? args[0] : (long) Math.rint(((Number) args[0]).doubleValue());
             case 7:
                 return ((String) args[0]).contains((String) args[1]);
             case 8:
@@ -267,14 +267,14 @@ public class runtime extends ModuleBody {
             if (method.getName().equals(name) && method.getParameterCount() == args.length) {
                 Class<?>[] types = method.getParameterTypes();
                 for (int i = 0; i < args.length; i++) {
-                    args[i] = types[i] == int.class ? (Object) ((Number) args[i]).intValue()
-                            : types[i] == boolean.class && args[i] instanceof String ? (Object) Boolean.valueOf((String) args[i])
+                    args[i] = types[i] == int.class ? ((Number) args[i]).intValue()
+                            : types[i] == boolean.class && args[i] instanceof String ? Boolean.valueOf((String) args[i])
                             : args[i];
                 }
                 try {
                     Object result = method.invoke(component, args);
                     return method.getReturnType() == void.class ? Values.empty
-                            : result instanceof Integer ? (Object) ((Integer) result).longValue() : result;
+                            : result instanceof Integer ? ((Integer) result).longValue() : result;
                 } catch (InvocationTargetException e) {
                     throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
                 } catch (IllegalAccessException e) {
